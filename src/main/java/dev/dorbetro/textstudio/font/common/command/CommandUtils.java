@@ -12,7 +12,7 @@ public class CommandUtils {
      * No style or events are attached, unlike createSuggestCommand.
      */
     public static MutableComponent createHeader(String translationKey) {
-        return Component.m_237115_(translationKey);
+        return Component.translatable(translationKey);
     }
 
     /**
@@ -20,9 +20,9 @@ public class CommandUtils {
      * descriptionKey's component in gold.
      */
     public static MutableComponent createSuggestCommand(String translationKey, String command, String descriptionKey) {
-        return Component.m_237115_(translationKey).m_130938_(style -> style
-                .m_131142_(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, command))
-                .m_131144_(new HoverEvent(HoverEvent.Action.f_130831_, Component.m_237115_(descriptionKey).m_130940_(ChatFormatting.GOLD)))
+        return Component.translatable(translationKey).withStyle(style -> style
+                .withClickEvent(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, command))
+                .withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, Component.translatable(descriptionKey).withStyle(ChatFormatting.GOLD)))
         );
     }
 
