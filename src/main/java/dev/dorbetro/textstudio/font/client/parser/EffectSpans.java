@@ -1,7 +1,6 @@
 package dev.dorbetro.textstudio.font.client.parser;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.network.chat.FormattedText;
