@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * of ChatFormatting for a preset, or '#' and six hex digits for a custom RGB colour.
  */
 public final class CompactTagCodec {
-    private static final char MARKER = 8291;
+    public static final char MARKER = 8291;
     private static final String PRESET_CODES = "0123456789abcdef";
 
     public record Preset(ChatFormatting format, int endIndex) {

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import dev.dorbetro.textstudio.font.client.parser.CompactTagCodec;
+
 /** Pastes text into sign lines, wrapping onto the following empty lines. A line
  * should not start with closing punctuation or end with opening punctuation, and
  * the effect code in force is carried over to each wrapped line. */
@@ -172,7 +174,7 @@ public final class SignPaste {
      */
     static String codeInForce(String value) {
         String code = "";
-        int index = value.indexOf(8291);
+        int index = value.indexOf(CompactTagCodec.MARKER);
         while (index >= 0) {
             int end = InputMetrics.controlEnd(value, index);
             if (end < 0) index++;
@@ -180,7 +182,7 @@ public final class SignPaste {
                 code = InputMetrics.isReset(value, index) ? "" : value.substring(index, end);
                 index = end;
             }
-            index = value.indexOf(8291, index);
+            index = value.indexOf(CompactTagCodec.MARKER, index);
         }
         return code;
     }
